@@ -51,7 +51,7 @@ public class StartApp {
         return activity;
     }
 
-    private static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "  ";
         }
