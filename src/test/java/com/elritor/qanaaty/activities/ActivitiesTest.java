@@ -197,7 +197,7 @@ public class ActivitiesTest extends AppTestCase {
         assertEquals("Test ad 11_33  A test ad of placement 11_33  Open 11_33", rows(list(app)).get(1));
 
         write("configuration/enableDetailsAd", true);
-        ActivityVideoDescription details = start(ActivityVideoDescription.class, new Intent().putExtra("video", olderVideos().get(1)));
+        ActivityVideoDescription details = openAlpha();
         assertEquals(View.VISIBLE, details.findViewById(R.id.adContainer).getVisibility());
         assertEquals("Test ad 11_33", text(details, R.id.tv_play_list_title));
     }
