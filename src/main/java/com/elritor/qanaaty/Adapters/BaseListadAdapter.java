@@ -51,7 +51,7 @@ public abstract class BaseListadAdapter extends BaseAdapter implements Filterabl
         // Span 2 means full width and span 1 means half. Position 0 and ad positions take 2 when
         // ads are enabled, otherwise every 9th position does. With ads enabled and listAdEvery set
         // to 5, positions 0, 5 and 10 are full width. listAdEvery must be non-zero, or the modulo
-        // throws ArithmeticException.
+        // throws ArithmeticException. Ad rows are added between the items, see getItemCount.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -109,13 +109,13 @@ public abstract class BaseListadAdapter extends BaseAdapter implements Filterabl
         switch (getItemViewType(position))
         {
             case RowType_SINGLE:{
-                onRowBindViewHolder(holder, position);
+                onRowBindViewHolder(holder, getItemIndex(position));
                 break;
             }
 
             case RowType_DEFAULT:{
 
-                onRowBindViewHolder(holder, position);
+                onRowBindViewHolder(holder, getItemIndex(position));
                 break;
             }
 
@@ -136,12 +136,32 @@ public abstract class BaseListadAdapter extends BaseAdapter implements Filterabl
 
             default:
             {
-                onRowBindViewHolder(holder,position);
+                onRowBindViewHolder(holder, getItemIndex(position));
             }
         }
     }
 
     protected abstract void onRowBindViewHolder(RecyclerView.ViewHolder holder, int position);
+
+    /**
+     * Ad rows take positions of their own, so no item is hidden behind one. With listAdEvery 5,
+     * items fill positions 0 to 4, 6 to 9 and so on, and an ad also follows the last item when
+     * its position is an ad position. A listAdEvery of 1 leaves no position between the ads, so
+     * there the ad rows take the items' positions.
+     */
+    @Override
+    public int getItemCount() {
+        int every = DataAccessController.getInstance(mContext).configuration.listAdEvery;
+        return super.getItemCount() + (mItems.size() > 0 && every > 1 && getItemViewType(every) == RowType_AD ? (mItems.size() - 1) / (every - 1) : 0);
+    }
+
+    /**
+     * Index in mItems of the item row at this position: the ad rows before it are skipped.
+     */
+    int getItemIndex(int position) {
+        int every = DataAccessController.getInstance(mContext).configuration.listAdEvery;
+        return every > 1 && getItemViewType(every) == RowType_AD ? position - position / every : position;
+    }
 
     @Override
     public int getItemViewType(int position) {

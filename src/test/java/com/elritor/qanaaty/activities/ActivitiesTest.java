@@ -25,6 +25,7 @@ import com.elritor.qanaaty.Utils.ViewsUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,17 +185,18 @@ public class ActivitiesTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     public void listAdsFillTheirRowsAndRetryAfterAnErrorOnRefresh() {
         write("configuration/enableListAd", true);
-        write("configuration/listAdEvery", 1);
+        write("configuration/listAdEvery", 2);
         write("configuration/nativeAdAndroid", "bad");
         ActivityApp app = start(ActivityApp.class, null);
-        assertEquals("", rows(list(app)).get(1));
+        assertEquals(Arrays.asList(NEWER, OLDER, ""), rows(list(app)));
 
         write("configuration/nativeAdAndroid", "11_33");
         app.mFragmentPlayLists.reloadData();
         idle();
-        assertEquals("Test ad 11_33  A test ad of placement 11_33  Open 11_33", rows(list(app)).get(1));
+        assertEquals(Arrays.asList(NEWER, OLDER, "Test ad 11_33  A test ad of placement 11_33  Open 11_33"), rows(list(app)));
 
         write("configuration/enableDetailsAd", true);
         ActivityVideoDescription details = openAlpha();
