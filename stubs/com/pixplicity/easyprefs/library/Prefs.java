@@ -7,7 +7,6 @@ package com.pixplicity.easyprefs.library;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashSet;
 import java.util.Set;
 
 public final class Prefs {
@@ -21,11 +20,8 @@ public final class Prefs {
         preferences.edit().putString(key, value).apply();
     }
 
-    /**
-     * A copy: SharedPreferences must not see changes to the set it handed out.
-     */
     public static Set<String> getStringSet(String key, Set<String> defValue) {
-        return new HashSet<>(preferences.getStringSet(key, defValue));
+        return preferences.getStringSet(key, defValue);
     }
 
     public static void putStringSet(String key, Set<String> value) {

@@ -77,7 +77,9 @@ public class FavoritesController {
     }
 
     public static Set<String> getFavorites() {
-        Set<String> favoriteVideos = Prefs.getStringSet(FAVORITES_LIST, new HashSet<String>());
+        // A copy: the set that the preferences hand out is their own, and putting it back changed
+        // in place would store nothing.
+        Set<String> favoriteVideos = new HashSet<>(Prefs.getStringSet(FAVORITES_LIST, new HashSet<String>()));
 
         return favoriteVideos;
     }
