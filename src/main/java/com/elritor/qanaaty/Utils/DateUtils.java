@@ -27,11 +27,12 @@ public class DateUtils {
         int minutes = ca.get(Calendar.MINUTE);
         String amOrpm="am";
         // Converts to a 12-hour clock. Hour 12 stays 12 pm and 13 to 23 become 1 to 11, so 14:05
-        // gives "02 : 05 pm". Hour 0 is left as is and prints "00 am".
+        // gives "02 : 05 pm". Hour 0 becomes 12 am.
         if (hours>=12) {
             if (hours>12) hours= hours-12;
             amOrpm="pm";
         }
+        if (hours==0) hours=12;
 
         String strMin=""+minutes;
         if(minutes<10) strMin="0"+minutes;

@@ -19,7 +19,7 @@ public class DateUtilsTest {
 
     @Test
     public void getTimeUsesATwelveHourClock() {
-        assertEquals("00 : 05 am", DateUtils.getTime(at(0, 5)));
+        assertEquals("12 : 05 am", DateUtils.getTime(at(0, 5)));
         assertEquals("11 : 59 am", DateUtils.getTime(at(11, 59)));
         assertEquals("12 : 00 pm", DateUtils.getTime(at(12, 0)));
         assertEquals("01 : 07 pm", DateUtils.getTime(at(13, 7)));
