@@ -38,7 +38,8 @@ public class ActivitySplash extends BaseActivity {
 
             @Override
             public void onObjectLoaded(Object list) {
-                //show app
+                //show app, unless the splash was closed before the configuration arrived
+                if (isFinishing()) return;
 
                 ConfigurationItem config = (ConfigurationItem) list;
                 // The locale is chosen from the configuration, "ar" when RTL is enabled and "en"
