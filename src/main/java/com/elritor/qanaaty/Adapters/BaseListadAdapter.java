@@ -151,16 +151,24 @@ public abstract class BaseListadAdapter extends BaseAdapter implements Filterabl
      */
     @Override
     public int getItemCount() {
-        int every = DataAccessController.getInstance(mContext).configuration.listAdEvery;
-        return super.getItemCount() + (mItems.size() > 0 && every > 1 && getItemViewType(every) == RowType_AD ? (mItems.size() - 1) / (every - 1) : 0);
+        int every = getAdRowsEvery();
+        return mItems.size() + (mItems.size() > 0 && every > 0 ? (mItems.size() - 1) / (every - 1) : 0);
     }
 
     /**
      * Index in mItems of the item row at this position: the ad rows before it are skipped.
      */
     int getItemIndex(int position) {
+        int every = getAdRowsEvery();
+        return every > 0 ? position - position / every : position;
+    }
+
+    /**
+     * listAdEvery when ad rows take positions of their own, otherwise 0.
+     */
+    int getAdRowsEvery() {
         int every = DataAccessController.getInstance(mContext).configuration.listAdEvery;
-        return every > 1 && getItemViewType(every) == RowType_AD ? position - position / every : position;
+        return every > 1 && getItemViewType(every) == RowType_AD ? every : 0;
     }
 
     @Override
