@@ -46,12 +46,12 @@ public class AdapterPlayList extends BaseListadAdapter{
         currentHolder.tvTitle.setText(playListItem.title);
         // Keeps the first 10 characters of publishedAt, so a shorter string throws
         // StringIndexOutOfBoundsException.
-        String detalisStr = playListItem.publishedAt.substring(0,10);
+        String detailsStr = playListItem.publishedAt.substring(0,10);
         // The count is appended only when videos is non-null, giving for example "... | 12 Video".
         if(playListItem.videos!=null) {
-            detalisStr +=  " | "+playListItem.videos.size() + " "+ mContext.getString(R.string.Video);
+            detailsStr +=  " | "+playListItem.videos.size() + " "+ mContext.getString(R.string.Video);
         }
-        currentHolder.tvDetails.setText(detalisStr);
+        currentHolder.tvDetails.setText(detailsStr);
 
         Picasso.with(mContext).load(playListItem.thumbnails.high.url).into(currentHolder.imgThumbnail);
 

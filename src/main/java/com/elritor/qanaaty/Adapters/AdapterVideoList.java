@@ -46,11 +46,11 @@ public class AdapterVideoList extends BaseListadAdapter{
 
         currentHolder.tvTitle.setText(videoItem.title);
 
-        String detalisStr = videoItem.viewCount +" " + mContext.getString(R.string.Views);
+        String detailsStr = videoItem.viewCount +" " + mContext.getString(R.string.Views);
         // durationFormated is treated as seconds and scaled to milliseconds. The long literal
         // keeps the product from overflowing int, so 90 becomes 90000L.
-        detalisStr +=" | " + DateUtils.computeHours(videoItem.durationFormated * 1000L);
-        currentHolder.tvDetails.setText(detalisStr);
+        detailsStr +=" | " + DateUtils.computeHours(videoItem.durationFormated * 1000L);
+        currentHolder.tvDetails.setText(detailsStr);
         Picasso.with(mContext).load(videoItem.thumbnails.high.url).into(currentHolder.imgThumbnail);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -55,8 +55,8 @@ public class FavoritesController {
 
         // The remote copy is only changed when a device ID is stored. Without one, only the local
         // preference set is updated.
-        if (getDevoceID().length() != 0) {
-            DataAccessController.getInstance(ctx).removeFromFavorites(videoItem.id, getDevoceID());
+        if (getDeviceID().length() != 0) {
+            DataAccessController.getInstance(ctx).removeFromFavorites(videoItem.id, getDeviceID());
         }
 
         // The local set is written back whether or not the remote removal ran.
@@ -69,8 +69,8 @@ public class FavoritesController {
         favoriteVideos.add(videoItem.id);
 
         // Same rule as removal: with no stored device ID, only the local set gains the video.
-        if (getDevoceID().length() != 0) {
-            DataAccessController.getInstance(ctx).addToFavorites(videoItem, getDevoceID());
+        if (getDeviceID().length() != 0) {
+            DataAccessController.getInstance(ctx).addToFavorites(videoItem, getDeviceID());
         }
 
         Prefs.putStringSet(FAVORITES_LIST, favoriteVideos);
@@ -87,7 +87,7 @@ public class FavoritesController {
     /**
      * Returns an empty string when no device ID has been saved yet.
      */
-    public static String getDevoceID() {
+    public static String getDeviceID() {
         return Prefs.getString(PREFS_DEVICE_FAVORITE_UUID, "");
     }
 }

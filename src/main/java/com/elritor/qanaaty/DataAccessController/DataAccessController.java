@@ -130,8 +130,8 @@ public class DataAccessController {
                 // whenever data at this location is updated.
                 favoriteVideos = new ArrayList<>();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                    VideoItem playListItem = postSnapshot.getValue(VideoItem.class);
-                    favoriteVideos.add(playListItem);
+                    VideoItem videoItem = postSnapshot.getValue(VideoItem.class);
+                    favoriteVideos.add(videoItem);
                 }
 
                 ArrayList<VideoItem> tempElements = new ArrayList<>(favoriteVideos);

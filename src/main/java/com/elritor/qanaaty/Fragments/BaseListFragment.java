@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public abstract class BaseListFragment extends BaseFragment {
     RecyclerView list;
-    BaseListadAdapter ad;
+    BaseListadAdapter adapter;
     GridLayoutManager layoutManager;
     ArrayList mItems = new ArrayList();
     SearchView mSearchView;
@@ -42,9 +42,9 @@ public abstract class BaseListFragment extends BaseFragment {
         // into the adapter constructor.
         layoutManager = getLayoutManager();
         list.setLayoutManager(layoutManager);
-        ad = getAdapter();
-        list.setAdapter(ad);
-        ad.notifyDataSetChanged();
+        adapter = getAdapter();
+        list.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
         // Pull-to-refresh is optional. If the layout has no swipeRefreshLayout, swipeToRefresh
         // stays null.
         if (view.findViewById(R.id.swipeRefreshLayout) != null) {
@@ -88,7 +88,7 @@ public abstract class BaseListFragment extends BaseFragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Filters the adapter on every keystroke, not only on submit.
-                ad.getFilter().filter(newText);
+                adapter.getFilter().filter(newText);
                 return true;
             }
         });
@@ -106,12 +106,12 @@ public abstract class BaseListFragment extends BaseFragment {
             mItems.clear();
             mItems.addAll(items);
         }
-        // Runs whenever the adapter exists, including with a null argument. ad.originalItems is
-        // then rebuilt from mItems.
-        if(ad != null && mItems.size()> -1){
-            ad.originalItems.clear();
-            ad.originalItems.addAll(mItems);
-            ad.notifyDataSetChanged();
+        // Runs whenever the adapter exists, including with a null argument. The adapter's
+        // originalItems are then rebuilt from mItems.
+        if(adapter != null && mItems.size()> -1){
+            adapter.originalItems.clear();
+            adapter.originalItems.addAll(mItems);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -130,26 +130,26 @@ public abstract class BaseListFragment extends BaseFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean handlebObject;
+        boolean handled;
         switch (item.getItemId()) {
             // Only the favorites item is handled here. All other items go to the superclass.
             case R.id.action_favorites:
                 openFavorites();
-                handlebObject = true;
+                handled = true;
                 break;
 
             default:
-                handlebObject = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
 
 
                 break;
         }
 
-        return handlebObject;
+        return handled;
     }
     public void openFavorites() {
-        Intent inetennt = new Intent(ac, ActivityFavorites.class);
-        inetennt.putExtra("title",getString(R.string.action_favorites));
-        ac.startActivity(inetennt);
+        Intent intent = new Intent(ac, ActivityFavorites.class);
+        intent.putExtra("title",getString(R.string.action_favorites));
+        ac.startActivity(intent);
     }
 }

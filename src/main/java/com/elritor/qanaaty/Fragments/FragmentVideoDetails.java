@@ -142,10 +142,10 @@ public class FragmentVideoDetails extends BaseFragment implements TagView.OnTagC
         btn_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent n = new Intent(ac, ActivityVideoPlayer.class);
+                Intent intent = new Intent(ac, ActivityVideoPlayer.class);
                 // videoItem must be set by the time the button is pressed.
-                n.putExtra("video_id", videoItem.id);
-                startActivity(n);
+                intent.putExtra("video_id", videoItem.id);
+                startActivity(intent);
             }
         });
 

@@ -12,9 +12,9 @@ public class DateUtils {
      * The instant is read in the device's default time zone before being handed to HijriCalendar;
      * a null argument throws NullPointerException on unboxing.
      */
-    public static String getHijriDate(Long milleconds){
+    public static String getHijriDate(Long milliseconds){
         Calendar ca = Calendar.getInstance();
-        ca.setTimeInMillis(milleconds);
+        ca.setTimeInMillis(milliseconds);
         return HijriCalendar.getSimpleDate(ca);
     }
 
@@ -132,22 +132,22 @@ public class DateUtils {
     }
 
 
-    public static String getStringDateWithFormate(long l, String formate,Locale local) {
+    public static String getStringDateWithFormat(long milliseconds, String format, Locale locale) {
 
         // java.sql.Date extends java.util.Date, so SimpleDateFormat can format it; the locale
         // controls month names and digits.
-        Date d = new Date(l);
+        Date d = new Date(milliseconds);
 
-        SimpleDateFormat sdf = new SimpleDateFormat(formate, local);
+        SimpleDateFormat sdf = new SimpleDateFormat(format, locale);
 
         return sdf.format(d);
     }
 
 
-    public static java.util.Date getDateWithFormat(String dateString, String formate,Locale local) {
+    public static java.util.Date getDateWithFormat(String dateString, String format, Locale locale) {
         java.util.Date convertedDate;
         SimpleDateFormat dateFormat = new SimpleDateFormat(
-                formate, local);
+                format, locale);
         Date d = new Date(System.currentTimeMillis());
 
         try {

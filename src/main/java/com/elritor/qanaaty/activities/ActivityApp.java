@@ -51,7 +51,7 @@ public class ActivityApp extends BaseActivity {
             }
 
             @Override
-            public void onObjectLoaded(Object list) {
+            public void onObjectLoaded(Object object) {
                 // The full-screen ad is shown only once the configuration object arrives.
                 showFullScreenAd();
             }

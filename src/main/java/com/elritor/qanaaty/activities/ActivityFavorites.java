@@ -19,7 +19,7 @@ public class ActivityFavorites extends ActivityVideoList {
             }
         }
         @Override
-        public void onObjectLoaded(Object list) {
+        public void onObjectLoaded(Object object) {
 
         }
     };

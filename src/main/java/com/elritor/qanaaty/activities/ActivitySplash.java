@@ -37,11 +37,11 @@ public class ActivitySplash extends BaseActivity {
             }
 
             @Override
-            public void onObjectLoaded(Object list) {
+            public void onObjectLoaded(Object object) {
                 //show app, unless the splash was closed before the configuration arrived
                 if (isFinishing()) return;
 
-                ConfigurationItem config = (ConfigurationItem) list;
+                ConfigurationItem config = (ConfigurationItem) object;
                 // The locale is chosen from the configuration, "ar" when RTL is enabled and "en"
                 // otherwise, and it is applied before ActivityApp starts.
                 if(LocaleUtils.isRTLEnabled(config)){

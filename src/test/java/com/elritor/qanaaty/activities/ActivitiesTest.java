@@ -135,7 +135,7 @@ public class ActivitiesTest extends AppTestCase {
     @Test
     public void favouriteTogglesLocallyAndInTheDatabase() {
         ActivityVideoDescription details = openAlpha();
-        String path = "Favorites/" + FavoritesController.getDevoceID() + "/v1";
+        String path = "Favorites/" + FavoritesController.getDeviceID() + "/v1";
 
         menu(details).performIdentifierAction(R.id.action_favorites, 0);
         idle();
