@@ -61,7 +61,7 @@ public class App extends Application{
     }
 
     private void initAds(){
-        AdSettings.addTestDevice(("0045ffa5df86666c0a794e74a402c6fc"));
+        AdSettings.addTestDevice("0045ffa5df86666c0a794e74a402c6fc");
     }
 
     private void initPushNotification(){

@@ -216,7 +216,7 @@ public abstract class BaseListadAdapter extends BaseAdapter implements Filterabl
                     // Filtering always scans originalItems, so each new constraint starts from the
                     // full set and not from the previous result.
                     for (int i = 0; i < originalItems.size(); i++) {
-                        Object item = (Object) getFilteredItem(i,constraint);
+                        Object item = getFilteredItem(i,constraint);
 
                         if(item != null) {
                             FilteredList.add(item);

@@ -37,8 +37,7 @@ public class FavoritesController {
     }
 
     public static boolean checkFavorites(String videoID) {
-        Set<String> favoriteVideos;
-        favoriteVideos = getFavorites();
+        Set<String> favoriteVideos = getFavorites();
         if (favoriteVideos.size() > 0 && favoriteVideos.contains(videoID)) {
             return true;
         }
@@ -79,9 +78,7 @@ public class FavoritesController {
     public static Set<String> getFavorites() {
         // A copy: the set that the preferences hand out is their own, and putting it back changed
         // in place would store nothing.
-        Set<String> favoriteVideos = new HashSet<>(Prefs.getStringSet(FAVORITES_LIST, new HashSet<String>()));
-
-        return favoriteVideos;
+        return new HashSet<>(Prefs.getStringSet(FAVORITES_LIST, new HashSet<String>()));
     }
 
     /**

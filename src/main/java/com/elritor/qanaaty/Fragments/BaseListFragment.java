@@ -103,12 +103,10 @@ public abstract class BaseListFragment extends BaseFragment {
         if (items != null) {
             mItems.clear();
             mItems.addAll(items);
-            mItems.clear();
-            mItems.addAll(items);
         }
         // Runs whenever the adapter exists, including with a null argument. The adapter's
         // originalItems are then rebuilt from mItems.
-        if(adapter != null && mItems.size()> -1){
+        if(adapter != null){
             adapter.originalItems.clear();
             adapter.originalItems.addAll(mItems);
             adapter.notifyDataSetChanged();

@@ -94,7 +94,7 @@ public class FragmentVideoDetails extends BaseFragment implements TagView.OnTagC
             if(videoItem.durationFormated != null){
                 // The value is multiplied by 1000 before DateUtils.computeHours. For example, 90
                 // becomes 90000.
-                strDetailsBuilder.append("<br><br><b>"+ac.getString(R.string.Duration)+" : " + DateUtils.computeHours(Long.valueOf(videoItem.durationFormated.longValue()*1000L))+"</b><br>");
+                strDetailsBuilder.append("<br><br><b>"+ac.getString(R.string.Duration)+" : " + DateUtils.computeHours(videoItem.durationFormated * 1000L)+"</b><br>");
             }
 
             strDetails = strDetailsBuilder.toString();
@@ -103,14 +103,13 @@ public class FragmentVideoDetails extends BaseFragment implements TagView.OnTagC
             if(videoItem.tags !=null && videoItem.tags.getClass() == ArrayList.class) {
                 int counter = 0;
 
-                for (Object s :(( (ArrayList)videoItem.tags)) ) {
+                for (Object s : (ArrayList) videoItem.tags) {
                     if(((String)s).length() >0){
 
                         Tag tag = new Tag((String)s);
                         // counter only advances for non-empty tags, so the colors cycle without
-                        // gaps. The 7th kept tag reuses index 0, and tagsColors needs at least 6
-                        // entries.
-                        tag.layoutColor = ViewsUtils.tagsColors[counter%6];
+                        // gaps.
+                        tag.layoutColor = ViewsUtils.tagsColors[counter % ViewsUtils.tagsColors.length];
                         tags.add(tag);
                         counter++;
                     }

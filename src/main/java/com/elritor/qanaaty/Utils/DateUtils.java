@@ -1,9 +1,9 @@
 package com.elritor.qanaaty.Utils;
 
-import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 
 public class DateUtils {
@@ -134,8 +134,7 @@ public class DateUtils {
 
     public static String getStringDateWithFormat(long milliseconds, String format, Locale locale) {
 
-        // java.sql.Date extends java.util.Date, so SimpleDateFormat can format it; the locale
-        // controls month names and digits.
+        // The locale controls month names and digits.
         Date d = new Date(milliseconds);
 
         SimpleDateFormat sdf = new SimpleDateFormat(format, locale);
@@ -144,12 +143,10 @@ public class DateUtils {
     }
 
 
-    public static java.util.Date getDateWithFormat(String dateString, String format, Locale locale) {
-        java.util.Date convertedDate;
+    public static Date getDateWithFormat(String dateString, String format, Locale locale) {
+        Date convertedDate;
         SimpleDateFormat dateFormat = new SimpleDateFormat(
                 format, locale);
-        Date d = new Date(System.currentTimeMillis());
-
         try {
             // Returns null when the string does not match the format, so callers must check the
             // result.
